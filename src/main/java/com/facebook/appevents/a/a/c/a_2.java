@@ -1,0 +1,323 @@
+package com.facebook.appevents.a.a.c;
+
+import android.app.Activity;
+
+import com.chartboost.sdk.Chartboost;
+import com.chartboost.sdk.ChartboostDelegate;
+import com.chartboost.sdk.Libraries.CBLogging;
+import com.chartboost.sdk.Model.CBError;
+import com.common.stats.StatsStore;
+
+/**
+ *
+ * Description: 管理全局的 chartboost sdk 初始化相关工作
+ */
+public final class a_2 extends com.facebook.appevents.a.a.b_2 {
+
+    /** 是否完成sdk初始化 */
+    public static boolean e = true;
+
+    /**
+     * Starts the Chartboost SDK for one platform and routes its delegate callbacks to the entries
+     * of d, matched by location string.
+     */
+    @Override
+    public void a(Activity d_, int int_adPlatform, String idList) {
+        super.a(d_, int_adPlatform, idList);
+
+        // This is cleared before any early return. The static e only becomes true again in
+        // didInitialize below, so on the early return it stays false.
+        e = false;//初始化中
+
+        new StringBuilder("int_adPlatform:").append(int_adPlatform).append(",idList:").append(idList);
+        StatsStore.record();
+
+        // idList must hold at least two parts split by '#'. For example "X#Y" gives app id X and
+        // app signature Y. Any parts after the second are ignored.
+        final String[] a_idList = idList.split("#");
+        // A string without '#', including an empty one, splits into one part. In that case the SDK
+        // is never started and no delegate is set.
+        if (a_idList.length < 2) {
+            StatsStore.record();
+            return;
+        }
+
+        Chartboost.startWithAppId(d_, a_idList[0], a_idList[1]);
+
+        Chartboost.setLoggingLevel(CBLogging.Level.NONE);
+
+        //禁止自动缓存广告，需要自己设置loadad触发
+        Chartboost.setAutoCacheAds(false);
+
+        //注册监听器
+        Chartboost.setDelegate(new ChartboostDelegate(){
+            /**
+             * Called after the SDK has finished initializing
+             */
+            @Override
+            public void didInitialize() {
+                // The flag is set before the loop. Any entry set up from now on (see b_2.a) starts
+                // out Inited rather than Initing.
+                a_2.e = true;//初始化完毕
+                StatsStore.record();
+                //完毕中通知所有应处理
+                for (String key_cl : a_2.this.d.keySet()) {
+                    // Every entry in d is told, whether or not it has made a request yet.
+                    a_2.this.d.get(key_cl).e();//通知完成初始化
+                }
+            }
+
+            //*************ChartboostInterstitial***********
+
+            /**
+             * Called when an interstitial has been received, before it is presented to the user
+             */
+            @Override
+            public void didCacheInterstitial(final String location) {
+                StatsStore.record();
+                // Callbacks for a location with no entry in d are only recorded.
+                if(a_2.this.d.containsKey(location)){
+                    a_2.this.d.get(location).p();
+                }
+            }
+
+            /**
+             * Called when an interstitial has failed to come back from the server
+             */
+            @Override
+            public void didFailToLoadInterstitial(final String location, final CBError.CBImpressionError error) {
+                StatsStore.record();
+                if(a_2.this.d.containsKey(location)){
+                    a_2.this.d.get(location).a("location:"+location+"error"+error);
+                }
+            }
+
+            /**
+             * Called when a interstitial has been dismissed. The user has returned from the interstitial to the app
+             */
+            @Override
+            public void didDismissInterstitial(final String location) {
+                StatsStore.record();
+                if(a_2.this.d.containsKey(location)){
+                    // On dismiss the entry gets t() and then w(). On click it gets u() and then
+                    // w(). On display it gets only w().
+                    a_2.this.d.get(location).t();
+                    a_2.this.d.get(location).w();
+                }
+
+            }
+
+            /**
+             * Called when an interstitial has been closed
+             */
+            @Override
+            public void didCloseInterstitial(final String location) {
+                // Close is only recorded. The entry is driven from didDismissInterstitial instead.
+                StatsStore.record();
+            }
+
+            /**
+             * Called when an interstitial has clicked from the UIWebView. The user will leave the app shortly.
+             */
+            @Override
+            public void didClickInterstitial(final String location) {
+                StatsStore.record();
+                if(a_2.this.d.containsKey(location)){
+                    a_2.this.d.get(location).u();
+                    a_2.this.d.get(location).w();
+                }
+            }
+
+            /**
+             * Called when an interstitial has been displayed
+             */
+            @Override
+            public void didDisplayInterstitial(final String location) {
+                StatsStore.record();
+                if(a_2.this.d.containsKey(location)){
+                    a_2.this.d.get(location).w();
+                }
+            }
+
+            /**
+             * Called when clicking failed to register on the server
+             */
+            @Override
+            public void didFailToRecordClick(final String location, final CBError.CBClickError error) {
+                StatsStore.record();
+            }
+
+            //********** CBChartboostDelegate ****************/
+
+            /**
+             * Called before an interstitial is requested
+             */
+            @Override
+            public  boolean shouldRequestInterstitial(final String location) {
+                // Returning true lets every request and display go ahead without filtering.
+                StatsStore.record();
+                return true;
+            }
+
+            /**
+             * Called when an interstitial will be displayed
+             */
+            @Override
+            public boolean shouldDisplayInterstitial(final String location) {
+                StatsStore.record();
+                return true;
+            }
+
+            //************* CBChartboostVideoDelegate **************//
+
+            /**
+             * Called when a video will be played. Only used with Chartboost Videos
+             *
+             * @return true or false depending on whether the SDK should display the video
+             */
+            @Override
+            public boolean shouldDisplayRewardedVideo(final String location) {
+                // The rewarded video and InPlay callbacks below only record and never reach an
+                // entry in d.
+                StatsStore.record();
+                return true;
+            }
+
+            /**
+             * Called when an video has failed to come back from the server
+             */
+            @Override
+            public void didFailToLoadRewardedVideo(final String location, final CBError.CBImpressionError error) {
+                StatsStore.record();
+            }
+
+            /**
+             * Called when a video has been dismissed. The user has returned from the video to the app
+             */
+            @Override
+            public void didDismissRewardedVideo(final String location) {
+                StatsStore.record();
+
+            }
+
+            /**
+             * Called when a rewarded video has been closed
+             */
+            @Override
+            public void didCloseRewardedVideo(final String location) {
+                StatsStore.record();
+            }
+
+            /**
+             * Called when a video has received a click in the video player
+             */
+            @Override
+            public void didClickRewardedVideo(final String location) {
+                StatsStore.record();
+            }
+
+            /**
+             * Called when a video has been viewed completely. The user should be rewarded with in game currency or similar. Only called with Chartboost Videos
+             */
+            @Override
+            public void didCompleteRewardedVideo(final String location, final int reward) {
+                StatsStore.record();
+            }
+
+            /**
+             * Called when a rewarded video has been displayed
+             */
+            @Override
+            public void didDisplayRewardedVideo(final String location) {
+                StatsStore.record();
+            }
+
+            /**
+             * Called when a rewarded video has been cached
+             */
+            @Override
+            public void didCacheRewardedVideo(final String location) {
+            }
+
+            /**
+             * Called immediately before a video will be displayed
+             */
+            @Override
+            public void willDisplayVideo(final String location) {
+                StatsStore.record();
+            }
+
+            /**
+             * Called when an InPlay has finished fetching
+             */
+            @Override
+            public void didCacheInPlay(final String location) {
+                StatsStore.record();
+            }
+
+            /**
+             * Called when an InPlay has failed to come back from the server
+             */
+            @Override
+            public void didFailToLoadInPlay(final String location, final CBError.CBImpressionError error) {
+                StatsStore.record();
+            }
+
+        });
+
+        //*********必要的初始化******//
+
+        Chartboost.onCreate(d_);
+
+        // Together with onCreate above, this takes the SDK through onCreate, onStart and onResume,
+        // in that order, during setup.
+        d();
+
+        a();
+    }
+
+    /**
+     * Each lifecycle hook runs the base hook first and then forwards to the matching Chartboost
+     * call with c.
+     */
+    @Override
+    public void d() {
+        super.d();
+        Chartboost.onStart(c);
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        Chartboost.onResume(c);
+    }
+    @Override
+    public void b() {
+        super.b();
+        Chartboost.onPause(c);
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        Chartboost.onStop(c);
+    }
+
+    @Override
+    public void c() {
+        super.c();
+        Chartboost.onDestroy(c);
+    }
+
+    @Override
+    public boolean f() {
+        super.f();
+        // True only when Chartboost itself handled the back press. The result of super.f() is not
+        // used.
+        if(Chartboost.onBackPressed()) {
+            return true;
+        }
+        return false;
+    }
+
+}

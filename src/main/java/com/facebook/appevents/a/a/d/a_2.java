@@ -1,0 +1,143 @@
+package com.facebook.appevents.a.a.d;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.common.stats.StatsStore;
+import com.facebook.ads.b_2;
+import com.facebook.ads.c_2;
+import com.facebook.ads.f_2;
+
+public final class a_2 extends com.facebook.appevents.a.a.a_2 {
+
+    //banner管理变量
+    private LinearLayout h;//控制可见性的布局
+    private LinearLayout i;//可见性布局中的最底部的布局
+    f_2 f = null;
+    f_2 g_3 = null;
+
+    /**
+     * 初始化
+     *
+     * @param d_            上下文
+     */
+    @Override
+    public void a(Activity d_,String s1,String s2,int int_adPlatform) {
+        super.a(d_, s1, s2, int_adPlatform);
+        //初始化布局容器
+        this.h = new LinearLayout(d_);
+        // 80 is Gravity.BOTTOM and 81 is BOTTOM with CENTER_HORIZONTAL, so the banner sits at the
+        // bottom centre.
+        this.h.setGravity(80);
+        this.i = new LinearLayout(d_);
+        this.i.setGravity(81);
+        LinearLayout.LayoutParams params =
+                new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT);
+        // 设置底部margin的像素
+        params.setMargins(0, 0, 0, com.facebook.appevents.a.b.a_2.b());
+        this.i.setLayoutParams(params);
+        this.h.addView(this.i);
+        // The full-screen holder overlays the activity content. It is hidden at once so nothing
+        // shows before g().
+        d_.addContentView(
+                this.h,
+                new ViewGroup.LayoutParams(-1, -1));
+        //在此处也需要进行容器布局的隐藏
+        this.h();
+    }
+
+    /**
+     *
+     * Description:预加载新的广告，新广告加载完成后销毁旧的广告
+     */
+    @Override
+    public void b() {
+        //记录日志
+        StatsStore.record();
+        super.b();
+        //开始预加载广告
+        o();
+        //保留旧的广告，再加载新的广告
+        g_3 = f;
+        f = new f_2(this.d, this.a, com.facebook.appevents.a.b.a_2.d());
+        f.setScaleX(com.facebook.appevents.a.b.a_2.c());
+        f.setScaleY(com.facebook.appevents.a.b.a_2.c());
+        f.setAdListener(new c_2() {
+
+            @Override
+            public void a(b_2 adError) {
+                //预加载广告失败
+                new StringBuilder("facebook_onError(").append(adError.k).append(")").append(adError.l);
+                StatsStore.record();
+                a_2.this.a("banner(" + adError.k + ")" + adError.l);
+                //失败后销毁广告
+                if(a_2.this.f!=null){
+                    a_2.this.f.a();
+                    a_2.this.f = null;
+                }
+
+            }
+
+            @Override
+            public void a() {
+                //预加载广告成功
+                StatsStore.record();
+                a_2.this.p();
+                //加载完成后把之前的广告销毁
+                if (a_2.this.g_3 != null) {
+                    a_2.this.g_3.a();
+                    a_2.this.g_3 = null;
+                }
+            }
+
+            @Override
+            public void c() {
+                StatsStore.record();
+
+            }
+
+            @Override
+            public void b() {
+                StatsStore.record();
+                a_2.this.u();
+                a_2.this.w();
+            }
+
+        });
+        // The banner is added before the request, so both banners sit in i until g_3 is destroyed.
+        this.i.addView(f);
+        f.a.b();//请求广告
+    }
+
+    @Override
+    public void g() {
+        super.g();
+        this.h.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void h() {
+        super.h();
+        this.h.setVisibility(View.GONE);
+
+    }
+
+    @Override
+    public void l() {
+        //在这里销毁所有广告
+        if(f!=null){
+            f.a();
+            f = null;
+        }
+        if(g_3!=null){
+            g_3.a();
+            g_3 = null;
+        }
+
+        super.l();
+    }
+}

@@ -1,0 +1,152 @@
+package com.facebook.appevents.a.a.d;
+
+import android.util.DisplayMetrics;
+
+import com.common.stats.StatsStore;
+import com.facebook.ads.i;
+import com.facebook.ads.i$1;
+import com.facebook.ads.k;
+
+import java.util.EnumSet;
+
+import org.cocos2dx.lib.R;
+
+public final class b_2 extends com.facebook.appevents.a.a.a_2 {
+
+    //facebook插页广告
+    private i f = null;
+
+    @Override
+    public void b() {
+        new StringBuilder("facebookBug_preload_lastState:").append(e);
+        StatsStore.record();
+        if (m()) {
+
+            StatsStore.record();
+
+            //销毁旧interstitialAd
+            if (f != null) {
+                // The old instance's d is torn down with a(true) and dropped before a new instance
+                // is built.
+                i interstitialAd = f;
+                if (interstitialAd.d != null) {
+                    interstitialAd.d.a(true);
+                    interstitialAd.d = null;
+                }
+                f = null;
+            }
+
+            //保存新创建interstitialAd
+            f = new i(d, a);
+            // The listener is set before the load starts, so no early callback is missed.
+            f.g = new k() {
+
+                //****************InterstitialAdListener*******************//
+
+                @Override
+                public void a(com.facebook.ads.b_2 adError) {
+                    b_2.this.a("【" + adError.k + "】" + adError.l);
+                }
+
+                /**
+                 * 广告成功加载时调用。
+                 */
+                @Override
+                public void a() {
+                    b_2.this.p();
+                }
+
+                @Override
+                public void c() {
+
+                }
+
+                @Override
+                public void b() {
+                    b_2.this.u();
+                }
+
+                /**
+                 * 关闭全屏广告时调用
+                 */
+                @Override
+                public void e() {
+                    b_2.this.t();
+                }
+
+                @Override
+                public void d() {
+                    b_2.this.w();
+                }
+
+            };
+
+            // o() runs before the request, so the state is already loading when callbacks arrive.
+            o();//设置loading标记
+
+            // The load steps are done inline on the new instance, using cache flags g.e.
+            i interstitialAd = f;
+            EnumSet<com.facebook.ads.g> cacheFlags = com.facebook.ads.g.e;
+            interstitialAd.e = false;
+            //正在展示时不能加载
+            if (interstitialAd.f) {
+                com.facebook.ads.internal.s.d.a_2.a(interstitialAd.b, "api", com.facebook.ads.internal.s.d.b_2.f,
+                        new com.facebook.ads.internal.r.d_2(com.facebook.ads.internal.r.a_2.NO_ADAPTER_ON_LOAD,
+                                "Interstitial load called while showing interstitial."));
+                if (interstitialAd.g != null) {
+                    interstitialAd.g.a(new com.facebook.ads.b_2(com.facebook.ads.internal.r.a_2.LOAD_CALLED_WHILE_SHOWING_AD.B,
+                            com.facebook.ads.internal.r.a_2.LOAD_CALLED_WHILE_SHOWING_AD.C));
+                }
+                return;
+            }
+            //销毁当前加载对象后重新请求
+            if (interstitialAd.d != null) {
+                interstitialAd.d.a(false);
+                interstitialAd.d = null;
+            }
+            // The ad is sized from the screen metrics.
+            DisplayMetrics displayMetrics = interstitialAd.b.getResources().getDisplayMetrics();
+            interstitialAd.d = new com.facebook.ads.internal.a_2(interstitialAd.b, interstitialAd.c,
+                    com.facebook.ads.internal.r.i.a(displayMetrics),
+                    com.facebook.ads.internal.r.b_2.INTERSTITIAL, com.facebook.ads.internal.r.g.INTERSTITIAL, i.a,
+                    cacheFlags);
+            // The callback is attached before b() starts the request.
+            interstitialAd.d.a(new i$1(interstitialAd));
+            interstitialAd.d.b();
+
+        } else {
+            StatsStore.record();
+        }
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        // Shows only when an instance exists and n() holds. Otherwise t() runs right away.
+        if (f!=null && n()) {
+            //开始展示
+            s();
+            f.a();
+            // overridePendingTransition applies to the activity transition just started, so it has
+            // to follow f.a().
+            d.overridePendingTransition(
+                    android.R.anim.fade_in, android.R.anim.fade_out);
+            return;
+        }
+        t();
+    }
+
+    @Override
+    public void a(final float fl_percent) {
+        if (f!=null && n()) {
+            //开始展示
+            s();
+            f.a();
+            // Same thresholds as in c.b_2. For example, 1300 gives in1250.
+            final int res_id = fl_percent >= 3250 ? R.anim.in3250 : fl_percent >= 3000 ? R.anim.in3000 : fl_percent >= 2750 ? R.anim.in2750 : fl_percent >= 2500 ? R.anim.in2500 : fl_percent >= 2250 ? R.anim.in2250 : fl_percent >= 2000 ? R.anim.in2000 : fl_percent >= 1750 ? R.anim.in1750 : fl_percent >= 1500 ? R.anim.in1500 : fl_percent >= 1250 ? R.anim.in1250 : R.anim.in1000;
+            d.overridePendingTransition(res_id, R.anim.out);
+            return;
+        }
+        t();
+    }
+}
