@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.stats.core.StatsStore;
+import com.common.storage.StatsStore;
 import com.facebook.appevents.ads.AdTestConfig;
 import com.facebook.appevents.ads.adapters.AdAdapter;
 import com.facebook.appevents.ads.layout.AdLayoutUtils;

@@ -2,7 +2,7 @@ package com.facebook.appevents.adapters.admob;
 
 import android.app.Activity;
 
-import com.stats.core.StatsStore;
+import com.common.storage.StatsStore;
 import com.facebook.appevents.ads.adapters.AdAdapter;
 import com.facebook.appevents.ads.adapters.AdPlatformAdapter;
 import com.google.android.gms.ads.AdRequest;

@@ -6,7 +6,7 @@ import com.applovin.adview.e_2;
 import com.applovin.adview.f_2;
 import com.applovin.d.d_2;
 import com.applovin.d.n;
-import com.stats.core.StatsStore;
+import com.common.storage.StatsStore;
 import com.facebook.appevents.ads.adapters.AdAdapter;
 
 /**

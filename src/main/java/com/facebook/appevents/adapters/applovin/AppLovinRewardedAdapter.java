@@ -7,7 +7,7 @@ import com.applovin.adview.d_2;
 import com.applovin.d.e_2;
 import com.applovin.d.n;
 import com.facebook.appevents.ads.adapters.AdAdapter;
-import com.stats.core.StatsStore;
+import com.common.storage.StatsStore;
 
 import java.util.Map;
 

@@ -6,13 +6,13 @@ import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 import com.chartboost.sdk.Libraries.CBLogging;
 import com.chartboost.sdk.Model.CBError;
-import com.common.stats.StatsStore;
+import com.common.storage.StatsStore;
 
 /**
  *
  * Description: 管理全局的 chartboost sdk 初始化相关工作
  */
-public final class a_2 extends com.facebook.appevents.a.a.b_2 {
+public final class a_2 extends com.facebook.appevents.ads.adapters.AdPlatformAdapter {
 
     /** 是否完成sdk初始化 */
     public static boolean e = true;
@@ -22,15 +22,15 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
      * of d, matched by location string.
      */
     @Override
-    public void a(Activity d_, int int_adPlatform, String idList) {
-        super.a(d_, int_adPlatform, idList);
+    public void initialize(Activity d_, int int_adPlatform, String idList) {
+        super.initialize(d_, int_adPlatform, idList);
 
         // This is cleared before any early return. The static e only becomes true again in
         // didInitialize below, so on the early return it stays false.
         e = false;//初始化中
 
         new StringBuilder("int_adPlatform:").append(int_adPlatform).append(",idList:").append(idList);
-        StatsStore.record();
+        StatsStore.log();
 
         // idList must hold at least two parts split by '#'. For example "X#Y" gives app id X and
         // app signature Y. Any parts after the second are ignored.
@@ -38,7 +38,7 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
         // A string without '#', including an empty one, splits into one part. In that case the SDK
         // is never started and no delegate is set.
         if (a_idList.length < 2) {
-            StatsStore.record();
+            StatsStore.log();
             return;
         }
 
@@ -59,11 +59,11 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
                 // The flag is set before the loop. Any entry set up from now on (see b_2.a) starts
                 // out Inited rather than Initing.
                 a_2.e = true;//初始化完毕
-                StatsStore.record();
+                StatsStore.log();
                 //完毕中通知所有应处理
-                for (String key_cl : a_2.this.d.keySet()) {
+                for (String key_cl : a_2.this.adapters.keySet()) {
                     // Every entry in d is told, whether or not it has made a request yet.
-                    a_2.this.d.get(key_cl).e();//通知完成初始化
+                    a_2.this.adapters.get(key_cl).onPlatformInitialized();//通知完成初始化
                 }
             }
 
@@ -74,10 +74,10 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
              */
             @Override
             public void didCacheInterstitial(final String location) {
-                StatsStore.record();
+                StatsStore.log();
                 // Callbacks for a location with no entry in d are only recorded.
-                if(a_2.this.d.containsKey(location)){
-                    a_2.this.d.get(location).p();
+                if(a_2.this.adapters.containsKey(location)){
+                    a_2.this.adapters.get(location).onAdLoaded();
                 }
             }
 
@@ -86,9 +86,9 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
              */
             @Override
             public void didFailToLoadInterstitial(final String location, final CBError.CBImpressionError error) {
-                StatsStore.record();
-                if(a_2.this.d.containsKey(location)){
-                    a_2.this.d.get(location).a("location:"+location+"error"+error);
+                StatsStore.log();
+                if(a_2.this.adapters.containsKey(location)){
+                    a_2.this.adapters.get(location).onAdFailed("location:"+location+"error"+error);
                 }
             }
 
@@ -97,12 +97,12 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
              */
             @Override
             public void didDismissInterstitial(final String location) {
-                StatsStore.record();
-                if(a_2.this.d.containsKey(location)){
+                StatsStore.log();
+                if(a_2.this.adapters.containsKey(location)){
                     // On dismiss the entry gets t() and then w(). On click it gets u() and then
                     // w(). On display it gets only w().
-                    a_2.this.d.get(location).t();
-                    a_2.this.d.get(location).w();
+                    a_2.this.adapters.get(location).onAdClosed();
+                    a_2.this.adapters.get(location).onAdShown();
                 }
 
             }
@@ -113,7 +113,7 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
             @Override
             public void didCloseInterstitial(final String location) {
                 // Close is only recorded. The entry is driven from didDismissInterstitial instead.
-                StatsStore.record();
+                StatsStore.log();
             }
 
             /**
@@ -121,10 +121,10 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
              */
             @Override
             public void didClickInterstitial(final String location) {
-                StatsStore.record();
-                if(a_2.this.d.containsKey(location)){
-                    a_2.this.d.get(location).u();
-                    a_2.this.d.get(location).w();
+                StatsStore.log();
+                if(a_2.this.adapters.containsKey(location)){
+                    a_2.this.adapters.get(location).onAdClicked();
+                    a_2.this.adapters.get(location).onAdShown();
                 }
             }
 
@@ -133,9 +133,9 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
              */
             @Override
             public void didDisplayInterstitial(final String location) {
-                StatsStore.record();
-                if(a_2.this.d.containsKey(location)){
-                    a_2.this.d.get(location).w();
+                StatsStore.log();
+                if(a_2.this.adapters.containsKey(location)){
+                    a_2.this.adapters.get(location).onAdShown();
                 }
             }
 
@@ -144,7 +144,7 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
              */
             @Override
             public void didFailToRecordClick(final String location, final CBError.CBClickError error) {
-                StatsStore.record();
+                StatsStore.log();
             }
 
             //********** CBChartboostDelegate ****************/
@@ -155,7 +155,7 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
             @Override
             public  boolean shouldRequestInterstitial(final String location) {
                 // Returning true lets every request and display go ahead without filtering.
-                StatsStore.record();
+                StatsStore.log();
                 return true;
             }
 
@@ -164,7 +164,7 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
              */
             @Override
             public boolean shouldDisplayInterstitial(final String location) {
-                StatsStore.record();
+                StatsStore.log();
                 return true;
             }
 
@@ -179,7 +179,7 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
             public boolean shouldDisplayRewardedVideo(final String location) {
                 // The rewarded video and InPlay callbacks below only record and never reach an
                 // entry in d.
-                StatsStore.record();
+                StatsStore.log();
                 return true;
             }
 
@@ -188,7 +188,7 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
              */
             @Override
             public void didFailToLoadRewardedVideo(final String location, final CBError.CBImpressionError error) {
-                StatsStore.record();
+                StatsStore.log();
             }
 
             /**
@@ -196,7 +196,7 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
              */
             @Override
             public void didDismissRewardedVideo(final String location) {
-                StatsStore.record();
+                StatsStore.log();
 
             }
 
@@ -205,7 +205,7 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
              */
             @Override
             public void didCloseRewardedVideo(final String location) {
-                StatsStore.record();
+                StatsStore.log();
             }
 
             /**
@@ -213,7 +213,7 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
              */
             @Override
             public void didClickRewardedVideo(final String location) {
-                StatsStore.record();
+                StatsStore.log();
             }
 
             /**
@@ -221,7 +221,7 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
              */
             @Override
             public void didCompleteRewardedVideo(final String location, final int reward) {
-                StatsStore.record();
+                StatsStore.log();
             }
 
             /**
@@ -229,7 +229,7 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
              */
             @Override
             public void didDisplayRewardedVideo(final String location) {
-                StatsStore.record();
+                StatsStore.log();
             }
 
             /**
@@ -244,7 +244,7 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
              */
             @Override
             public void willDisplayVideo(final String location) {
-                StatsStore.record();
+                StatsStore.log();
             }
 
             /**
@@ -252,7 +252,7 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
              */
             @Override
             public void didCacheInPlay(final String location) {
-                StatsStore.record();
+                StatsStore.log();
             }
 
             /**
@@ -260,7 +260,7 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
              */
             @Override
             public void didFailToLoadInPlay(final String location, final CBError.CBImpressionError error) {
-                StatsStore.record();
+                StatsStore.log();
             }
 
         });
@@ -271,9 +271,9 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
 
         // Together with onCreate above, this takes the SDK through onCreate, onStart and onResume,
         // in that order, during setup.
-        d();
+        onStart();
 
-        a();
+        onResume();
     }
 
     /**
@@ -281,37 +281,37 @@ public final class a_2 extends com.facebook.appevents.a.a.b_2 {
      * call with c.
      */
     @Override
-    public void d() {
-        super.d();
-        Chartboost.onStart(c);
+    public void onStart() {
+        super.onStart();
+        Chartboost.onStart(activity);
     }
 
     @Override
-    public void a() {
-        super.a();
-        Chartboost.onResume(c);
+    public void onResume() {
+        super.onResume();
+        Chartboost.onResume(activity);
     }
     @Override
-    public void b() {
-        super.b();
-        Chartboost.onPause(c);
-    }
-
-    @Override
-    public void e() {
-        super.e();
-        Chartboost.onStop(c);
+    public void onPause() {
+        super.onPause();
+        Chartboost.onPause(activity);
     }
 
     @Override
-    public void c() {
-        super.c();
-        Chartboost.onDestroy(c);
+    public void onStop() {
+        super.onStop();
+        Chartboost.onStop(activity);
     }
 
     @Override
-    public boolean f() {
-        super.f();
+    public void onDestroy() {
+        super.onDestroy();
+        Chartboost.onDestroy(activity);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        super.onBackPressed();
         // True only when Chartboost itself handled the back press. The result of super.f() is not
         // used.
         if(Chartboost.onBackPressed()) {

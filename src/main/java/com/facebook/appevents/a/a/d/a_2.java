@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.common.stats.StatsStore;
+import com.common.storage.StatsStore;
 import com.facebook.ads.b_2;
 import com.facebook.ads.c_2;
 import com.facebook.ads.f_2;
 
-public final class a_2 extends com.facebook.appevents.a.a.a_2 {
+public final class a_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
 
     //banner管理变量
     private LinearLayout h;//控制可见性的布局
@@ -24,8 +24,8 @@ public final class a_2 extends com.facebook.appevents.a.a.a_2 {
      * @param d_            上下文
      */
     @Override
-    public void a(Activity d_,String s1,String s2,int int_adPlatform) {
-        super.a(d_, s1, s2, int_adPlatform);
+    public void initialize(Activity d_,String s1,String s2,int int_adPlatform) {
+        super.initialize(d_, s1, s2, int_adPlatform);
         //初始化布局容器
         this.h = new LinearLayout(d_);
         // 80 is Gravity.BOTTOM and 81 is BOTTOM with CENTER_HORIZONTAL, so the banner sits at the
@@ -38,7 +38,7 @@ public final class a_2 extends com.facebook.appevents.a.a.a_2 {
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
         // 设置底部margin的像素
-        params.setMargins(0, 0, 0, com.facebook.appevents.a.b.a_2.b());
+        params.setMargins(0, 0, 0, com.facebook.appevents.ads.layout.AdLayoutUtils.getBannerBottomMargin());
         this.i.setLayoutParams(params);
         this.h.addView(this.i);
         // The full-screen holder overlays the activity content. It is hidden at once so nothing
@@ -47,7 +47,7 @@ public final class a_2 extends com.facebook.appevents.a.a.a_2 {
                 this.h,
                 new ViewGroup.LayoutParams(-1, -1));
         //在此处也需要进行容器布局的隐藏
-        this.h();
+        this.hideBanner();
     }
 
     /**
@@ -55,25 +55,25 @@ public final class a_2 extends com.facebook.appevents.a.a.a_2 {
      * Description:预加载新的广告，新广告加载完成后销毁旧的广告
      */
     @Override
-    public void b() {
+    public void load() {
         //记录日志
-        StatsStore.record();
-        super.b();
+        StatsStore.log();
+        super.load();
         //开始预加载广告
-        o();
+        beforeLoad();
         //保留旧的广告，再加载新的广告
         g_3 = f;
-        f = new f_2(this.d, this.a, com.facebook.appevents.a.b.a_2.d());
-        f.setScaleX(com.facebook.appevents.a.b.a_2.c());
-        f.setScaleY(com.facebook.appevents.a.b.a_2.c());
+        f = new f_2(this.activity, this.placementId, com.facebook.appevents.ads.layout.AdLayoutUtils.getFacebookAdSize());
+        f.setScaleX(com.facebook.appevents.ads.layout.AdLayoutUtils.getBannerScale());
+        f.setScaleY(com.facebook.appevents.ads.layout.AdLayoutUtils.getBannerScale());
         f.setAdListener(new c_2() {
 
             @Override
             public void a(b_2 adError) {
                 //预加载广告失败
                 new StringBuilder("facebook_onError(").append(adError.k).append(")").append(adError.l);
-                StatsStore.record();
-                a_2.this.a("banner(" + adError.k + ")" + adError.l);
+                StatsStore.log();
+                a_2.this.onAdFailed("banner(" + adError.k + ")" + adError.l);
                 //失败后销毁广告
                 if(a_2.this.f!=null){
                     a_2.this.f.a();
@@ -85,8 +85,8 @@ public final class a_2 extends com.facebook.appevents.a.a.a_2 {
             @Override
             public void a() {
                 //预加载广告成功
-                StatsStore.record();
-                a_2.this.p();
+                StatsStore.log();
+                a_2.this.onAdLoaded();
                 //加载完成后把之前的广告销毁
                 if (a_2.this.g_3 != null) {
                     a_2.this.g_3.a();
@@ -96,15 +96,15 @@ public final class a_2 extends com.facebook.appevents.a.a.a_2 {
 
             @Override
             public void c() {
-                StatsStore.record();
+                StatsStore.log();
 
             }
 
             @Override
             public void b() {
-                StatsStore.record();
-                a_2.this.u();
-                a_2.this.w();
+                StatsStore.log();
+                a_2.this.onAdClicked();
+                a_2.this.onAdShown();
             }
 
         });
@@ -114,20 +114,20 @@ public final class a_2 extends com.facebook.appevents.a.a.a_2 {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void showBanner() {
+        super.showBanner();
         this.h.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void hideBanner() {
+        super.hideBanner();
         this.h.setVisibility(View.GONE);
 
     }
 
     @Override
-    public void l() {
+    public void onDestroy() {
         //在这里销毁所有广告
         if(f!=null){
             f.a();
@@ -138,6 +138,6 @@ public final class a_2 extends com.facebook.appevents.a.a.a_2 {
             g_3 = null;
         }
 
-        super.l();
+        super.onDestroy();
     }
 }

@@ -2,7 +2,7 @@ package com.facebook.appevents.a.a.d;
 
 import android.util.DisplayMetrics;
 
-import com.common.stats.StatsStore;
+import com.common.storage.StatsStore;
 import com.facebook.ads.i;
 import com.facebook.ads.i$1;
 import com.facebook.ads.k;
@@ -11,18 +11,18 @@ import java.util.EnumSet;
 
 import org.cocos2dx.lib.R;
 
-public final class b_2 extends com.facebook.appevents.a.a.a_2 {
+public final class b_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
 
     //facebook插页广告
     private i f = null;
 
     @Override
-    public void b() {
-        new StringBuilder("facebookBug_preload_lastState:").append(e);
-        StatsStore.record();
-        if (m()) {
+    public void load() {
+        new StringBuilder("facebookBug_preload_lastState:").append(state);
+        StatsStore.log();
+        if (shouldLoad()) {
 
-            StatsStore.record();
+            StatsStore.log();
 
             //销毁旧interstitialAd
             if (f != null) {
@@ -37,7 +37,7 @@ public final class b_2 extends com.facebook.appevents.a.a.a_2 {
             }
 
             //保存新创建interstitialAd
-            f = new i(d, a);
+            f = new i(activity, placementId);
             // The listener is set before the load starts, so no early callback is missed.
             f.g = new k() {
 
@@ -45,7 +45,7 @@ public final class b_2 extends com.facebook.appevents.a.a.a_2 {
 
                 @Override
                 public void a(com.facebook.ads.b_2 adError) {
-                    b_2.this.a("【" + adError.k + "】" + adError.l);
+                    b_2.this.onAdFailed("【" + adError.k + "】" + adError.l);
                 }
 
                 /**
@@ -53,7 +53,7 @@ public final class b_2 extends com.facebook.appevents.a.a.a_2 {
                  */
                 @Override
                 public void a() {
-                    b_2.this.p();
+                    b_2.this.onAdLoaded();
                 }
 
                 @Override
@@ -63,7 +63,7 @@ public final class b_2 extends com.facebook.appevents.a.a.a_2 {
 
                 @Override
                 public void b() {
-                    b_2.this.u();
+                    b_2.this.onAdClicked();
                 }
 
                 /**
@@ -71,18 +71,18 @@ public final class b_2 extends com.facebook.appevents.a.a.a_2 {
                  */
                 @Override
                 public void e() {
-                    b_2.this.t();
+                    b_2.this.onAdClosed();
                 }
 
                 @Override
                 public void d() {
-                    b_2.this.w();
+                    b_2.this.onAdShown();
                 }
 
             };
 
             // o() runs before the request, so the state is already loading when callbacks arrive.
-            o();//设置loading标记
+            beforeLoad();//设置loading标记
 
             // The load steps are done inline on the new instance, using cache flags g.e.
             i interstitialAd = f;
@@ -115,38 +115,38 @@ public final class b_2 extends com.facebook.appevents.a.a.a_2 {
             interstitialAd.d.b();
 
         } else {
-            StatsStore.record();
+            StatsStore.log();
         }
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void show() {
+        super.show();
         // Shows only when an instance exists and n() holds. Otherwise t() runs right away.
-        if (f!=null && n()) {
+        if (f!=null && canShow()) {
             //开始展示
-            s();
+            beforeShow();
             f.a();
             // overridePendingTransition applies to the activity transition just started, so it has
             // to follow f.a().
-            d.overridePendingTransition(
+            activity.overridePendingTransition(
                     android.R.anim.fade_in, android.R.anim.fade_out);
             return;
         }
-        t();
+        onAdClosed();
     }
 
     @Override
-    public void a(final float fl_percent) {
-        if (f!=null && n()) {
+    public void showWithScale(final float fl_percent) {
+        if (f!=null && canShow()) {
             //开始展示
-            s();
+            beforeShow();
             f.a();
             // Same thresholds as in c.b_2. For example, 1300 gives in1250.
             final int res_id = fl_percent >= 3250 ? R.anim.in3250 : fl_percent >= 3000 ? R.anim.in3000 : fl_percent >= 2750 ? R.anim.in2750 : fl_percent >= 2500 ? R.anim.in2500 : fl_percent >= 2250 ? R.anim.in2250 : fl_percent >= 2000 ? R.anim.in2000 : fl_percent >= 1750 ? R.anim.in1750 : fl_percent >= 1500 ? R.anim.in1500 : fl_percent >= 1250 ? R.anim.in1250 : R.anim.in1000;
-            d.overridePendingTransition(res_id, R.anim.out);
+            activity.overridePendingTransition(res_id, R.anim.out);
             return;
         }
-        t();
+        onAdClosed();
     }
 }

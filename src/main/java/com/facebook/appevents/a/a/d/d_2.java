@@ -1,13 +1,13 @@
 package com.facebook.appevents.a.a.d;
 
-import com.common.stats.StatsStore;
+import com.common.storage.StatsStore;
 import com.facebook.ads.internal.r.f_2;
 import com.facebook.ads.internal.r.h;
 import com.facebook.ads.q;
 import com.facebook.ads.q$1;
 import com.facebook.ads.t;
 
-public final class d_2 extends com.facebook.appevents.a.a.a_2 {
+public final class d_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
 
     private q g_3 = null;//激励视频实例变量
 
@@ -15,10 +15,10 @@ public final class d_2 extends com.facebook.appevents.a.a.a_2 {
      * 预加载广告
      */
     @Override
-    public void b() {
-        new StringBuilder("bugAdVideo_preload:").append(m()).append("，state:").append(e);
-        StatsStore.record();
-        if (m()) {
+    public void load() {
+        new StringBuilder("bugAdVideo_preload:").append(shouldLoad()).append("，state:").append(state);
+        StatsStore.log();
+        if (shouldLoad()) {
             //销毁旧的激励视频广告
             if (g_3 != null) {
                 g_3.a(true);
@@ -26,27 +26,27 @@ public final class d_2 extends com.facebook.appevents.a.a.a_2 {
             }
 
             //保存新的广告对象
-            g_3 = new q(d, a);
+            g_3 = new q(activity, placementId);
             g_3.e = new t() {
 
                 @Override
                 public void c() {
-                    d_2.this.w();
+                    d_2.this.onAdShown();
                 }
 
                 @Override
                 public void a() {
                     //广告缓存加载完毕
-                    d_2.this.p();
+                    d_2.this.onAdLoaded();
                 }
 
                 @Override
                 public void e() {
                     //关闭广告
                     if (d_2.this.f) {
-                        d_2.this.v();
+                        d_2.this.onRewardEarned();
                     } else {
-                        d_2.this.t();
+                        d_2.this.onAdClosed();
                     }
                 }
 
@@ -59,13 +59,13 @@ public final class d_2 extends com.facebook.appevents.a.a.a_2 {
                 @Override
                 public void a(com.facebook.ads.b_2 adError) {
                     //广告加载时失败
-                    d_2.this.a("【" + adError.k + "】" + adError.l);
+                    d_2.this.onAdFailed("【" + adError.k + "】" + adError.l);
                 }
 
                 @Override
                 public void b() {
-                    d_2.this.u();
-                    d_2.this.w();
+                    d_2.this.onAdClicked();
+                    d_2.this.onAdShown();
                 }
 
             };
@@ -75,7 +75,7 @@ public final class d_2 extends com.facebook.appevents.a.a.a_2 {
 
             // f was cleared just above, so a flag from an earlier ad cannot carry over to this
             // one.
-            o();
+            beforeLoad();
 
             q rewardedAd = g_3;
             // Any exception while building or starting the loader is turned into error b_2.e on
@@ -95,15 +95,15 @@ public final class d_2 extends com.facebook.appevents.a.a.a_2 {
                     rewardedAd.e.a(com.facebook.ads.b_2.e);
                 }
             }
-            StatsStore.record();
+            StatsStore.log();
         }
     }
 
     @Override
-    public void f() {
-        if (n()) {
+    public void show() {
+        if (canShow()) {
             //开始展示
-            s();
+            beforeShow();
 
             q rewardedAd = this.g_3;
             //未加载完成时回调错误
@@ -121,7 +121,7 @@ public final class d_2 extends com.facebook.appevents.a.a.a_2 {
             rewardedAd.d = false;
 
         } else {
-            t();
+            onAdClosed();
         }
     }
 

@@ -14,14 +14,14 @@ import org.json.JSONObject;
 /**
  * Demand-only interstitial adapter; every SDK call here is keyed by the instance id held in a.
  */
-public final class a_2 extends com.facebook.appevents.a.a.a_2 {
+public final class a_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
     
     @Override
-    public final void b() {
+    public final void load() {
         // o() runs after the load attempt on all three paths: rejected by a guard, thrown, or
         // handed to b.
-        if (m()) {
-            String instanceId = a;
+        if (shouldLoad()) {
+            String instanceId = placementId;
             /* ironSource Code `:: Start */
             s ironSource = s.a();
             String str = "loadISDemandOnlyInterstitial(" + instanceId + ")";
@@ -42,15 +42,15 @@ public final class a_2 extends com.facebook.appevents.a.a.a_2 {
                 ironSource.d.a(com.ironsource.c.d.c_2.a_2.API, str, e);
             }
             /* ironSource Code `:: End */
-            o();
+            beforeLoad();
         }
     }
     
     @Override
-    public final boolean c() {
+    public final boolean isReady() {
         // The SDK is asked about the instance only when the base check passes.
-        if (super.c()) {
-            String adUnitId = a;
+        if (super.isReady()) {
+            String adUnitId = placementId;
             if (s.a().c(adUnitId)) {
                 return true;
             }
@@ -59,11 +59,11 @@ public final class a_2 extends com.facebook.appevents.a.a.a_2 {
     }
     
     @Override
-    public final void f() {
-        if (c()) {
+    public final void show() {
+        if (isReady()) {
             // s() runs before the show attempt, so it has already run even if the show then fails.
-            s();
-            String instanceId = a;
+            beforeShow();
+            String instanceId = placementId;
             /* ironSource Code `:: Start */
             s ironSource = s.a();
             String str = "showISDemandOnlyInterstitial(" + instanceId + ")";
@@ -149,7 +149,7 @@ public final class a_2 extends com.facebook.appevents.a.a.a_2 {
             }
             /* ironSource Code `:: End */
         } else {
-            t();
+            onAdClosed();
         }
     }
 }

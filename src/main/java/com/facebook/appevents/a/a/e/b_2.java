@@ -2,7 +2,7 @@ package com.facebook.appevents.a.a.e;
 
 import android.app.Activity;
 
-import com.app.stats.StatsStore;
+import com.common.storage.StatsStore;
 import com.ironsource.c.ab;
 import com.ironsource.c.e.l;
 import com.ironsource.c.f.e_2;
@@ -20,7 +20,7 @@ import com.ironsource.c.z;
  * forwards Activity resume and pause to it. Callbacks reach an adapter only if its instance id is
  * a key in d; other ids are ignored.
  */
-public final class b_2 extends com.facebook.appevents.a.a.b_2 {
+public final class b_2 extends com.facebook.appevents.ads.adapters.AdPlatformAdapter {
     /**
      * Set by the rewarded callback that carries a placement. It is read and cleared by the close
      * callback b_.
@@ -28,23 +28,23 @@ public final class b_2 extends com.facebook.appevents.a.a.b_2 {
     boolean e = false;
     
     @Override
-    public final void a(Activity activity, int id, String appKey) {
-        super.a(activity, id, appKey);
+    public final void initialize(Activity activity, int id, String appKey) {
+        super.initialize(activity, id, appKey);
         f_2 rewardedListener = new f_2() {
             @Override
             public final void a_(String instanceId) {
-                StatsStore.a();
+                StatsStore.log();
             }
 
             @Override
             public final void b_(String instanceId) {
-                StatsStore.a();
-                if (b_2.this.d.containsKey(instanceId)) {
+                StatsStore.log();
+                if (b_2.this.adapters.containsKey(instanceId)) {
                     // e selects v() over t() for this close.
                     if (b_2.this.e) {
-                        ((com.facebook.appevents.a.a.a_2) b_2.this.d.get(instanceId)).v();
+                        ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onRewardEarned();
                     } else {
-                        ((com.facebook.appevents.a.a.a_2) b_2.this.d.get(instanceId)).t();
+                        ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onAdClosed();
                     }
                     // The reset happens only for known ids, so a close for an id not in d leaves e
                     // set for the next close.
@@ -55,15 +55,15 @@ public final class b_2 extends com.facebook.appevents.a.a.b_2 {
             @Override
             public final void a(String instanceId, boolean available) {
                 new StringBuilder("onRewardedVideoAvailabilityChanged:").append(instanceId).append(",b:").append(available);
-                StatsStore.a();
+                StatsStore.log();
                 // true goes to p(). false goes to a("") with an empty string, not an error code.
                 if (available) {
-                    if (b_2.this.d.containsKey(instanceId)) {
-                        ((com.facebook.appevents.a.a.a_2) b_2.this.d.get(instanceId)).p();
+                    if (b_2.this.adapters.containsKey(instanceId)) {
+                        ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onAdLoaded();
                     }
                 } else {
-                    if (b_2.this.d.containsKey(instanceId)) {
-                        ((com.facebook.appevents.a.a.a_2) b_2.this.d.get(instanceId)).a("");
+                    if (b_2.this.adapters.containsKey(instanceId)) {
+                        ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onAdFailed("");
                     }
                 }
             }
@@ -72,20 +72,20 @@ public final class b_2 extends com.facebook.appevents.a.a.b_2 {
             public final void a(String instanceId, l placement) {
                 // This must fire before b_ for the same show, or the close takes the t() path.
                 b_2.this.e = true;
-                StatsStore.a();
+                StatsStore.log();
             }
 
             @Override
             public final void a_(String instanceId, com.ironsource.c.d.b_2 error) {
                 new StringBuilder("onRewardedVideoAdShowFailed:").append(instanceId).append(",ironSourceError:").append(error);
-                StatsStore.a();
+                StatsStore.log();
             }
 
             @Override
             public final void b(String instanceId, l placement) {
-                StatsStore.a();
-                if (b_2.this.d.containsKey(instanceId)) {
-                    ((com.facebook.appevents.a.a.a_2) b_2.this.d.get(instanceId)).u();
+                StatsStore.log();
+                if (b_2.this.adapters.containsKey(instanceId)) {
+                    ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onAdClicked();
                 }
             }
         };
@@ -98,9 +98,9 @@ public final class b_2 extends com.facebook.appevents.a.a.b_2 {
         e_2 interstitialListener = new e_2() {
             @Override
             public final void a(String instanceId) {
-                StatsStore.a();
-                if (b_2.this.d.containsKey(instanceId)) {
-                    ((com.facebook.appevents.a.a.a_2) b_2.this.d.get(instanceId)).p();
+                StatsStore.log();
+                if (b_2.this.adapters.containsKey(instanceId)) {
+                    ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onAdLoaded();
                 }
             }
 
@@ -108,25 +108,25 @@ public final class b_2 extends com.facebook.appevents.a.a.b_2 {
             public final void a(String instanceId, com.ironsource.c.d.b_2 ironSourceError) {
                 // The error's a value is what the adapter receives.
                 new StringBuilder("onInterstitialAdLoadFailed:").append(instanceId).append(",ironSourceError:").append(ironSourceError.a);
-                StatsStore.a();
-                if (b_2.this.d.containsKey(instanceId)) {
-                    ((com.facebook.appevents.a.a.a_2) b_2.this.d.get(instanceId)).a(ironSourceError.a);
+                StatsStore.log();
+                if (b_2.this.adapters.containsKey(instanceId)) {
+                    ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onAdFailed(ironSourceError.a);
                 }
             }
 
             @Override
             public final void b(String instanceId) {
-                StatsStore.a();
-                if (b_2.this.d.containsKey(instanceId)) {
-                    ((com.facebook.appevents.a.a.a_2) b_2.this.d.get(instanceId)).w();
+                StatsStore.log();
+                if (b_2.this.adapters.containsKey(instanceId)) {
+                    ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onAdShown();
                 }
             }
 
             @Override
             public final void c(String instanceId) {
-                StatsStore.a();
-                if (b_2.this.d.containsKey(instanceId)) {
-                    ((com.facebook.appevents.a.a.a_2) b_2.this.d.get(instanceId)).t();
+                StatsStore.log();
+                if (b_2.this.adapters.containsKey(instanceId)) {
+                    ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onAdClosed();
                 }
             }
 
@@ -134,37 +134,37 @@ public final class b_2 extends com.facebook.appevents.a.a.b_2 {
             // notified.
             @Override
             public final void d(String instanceId) {
-                StatsStore.a();
+                StatsStore.log();
             }
 
             @Override
             public final void b(String instanceId, com.ironsource.c.d.b_2 ironSourceError) {
-                StatsStore.a();
+                StatsStore.log();
             }
 
             @Override
             public final void e(String instanceId) {
-                StatsStore.a();
-                if (b_2.this.d.containsKey(instanceId)) {
-                    ((com.facebook.appevents.a.a.a_2) b_2.this.d.get(instanceId)).u();
+                StatsStore.log();
+                if (b_2.this.adapters.containsKey(instanceId)) {
+                    ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onAdClicked();
                 }
             }
         };
         ironSource = s.a();
         ironSource.d.a(com.ironsource.c.d.c_2.a_2.API, "setISDemandOnlyInterstitialListener(ISDemandOnlyInterstitialListener)", 1);
         ironSource.e.d = interstitialListener;
-        StatsStore.a();
+        StatsStore.log();
         // The interstitial init follows its listener registration, in the same order as for
         // rewarded video.
         q.a(activity, appKey, q.a_2.INTERSTITIAL);
     }
     
     @Override
-    public final void a() {
+    public final void onResume() {
         // The base resume runs first. The Activity is then stored on g_3 before any component is
         // resumed. Each component is null-checked because it may not exist yet.
-        super.a();
-        Activity activity = c;
+        super.onResume();
+        Activity activity = this.activity;
         s ironSource = s.a();
         try {
             ironSource.g_3 = activity;
@@ -218,10 +218,10 @@ public final class b_2 extends com.facebook.appevents.a.a.b_2 {
     }
     
     @Override
-    public final void b() {
+    public final void onPause() {
         // This mirrors resume, except that it never updates any stored activity.
-        super.b();
-        Activity activity = c;
+        super.onPause();
+        Activity activity = this.activity;
         s ironSource = s.a();
         try {
             ironSource.d.a(com.ironsource.c.d.c_2.a_2.API, "onPause()", 1);

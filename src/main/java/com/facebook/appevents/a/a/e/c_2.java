@@ -14,24 +14,24 @@ import org.json.JSONObject;
 /**
  * Demand-only rewarded-video adapter; SDK calls are keyed by the instance id held in a.
  */
-public final class c_2 extends com.facebook.appevents.a.a.a_2 {
+public final class c_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
 
     @Override
-    public final void b() {
-        String instanceId = a;
+    public final void load() {
+        String instanceId = placementId;
         // No load request is made: availability is checked at once and answered with p() or a("").
         if (s.a().b(instanceId)) {
-            p();
+            onAdLoaded();
         } else {
-            a("");
+            onAdFailed("");
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean isReady() {
         // The SDK is queried only when the base check passes.
-        if (super.c()) {
-            String instanceId = a;
+        if (super.isReady()) {
+            String instanceId = placementId;
             if (s.a().b(instanceId)) {
                 return true;
             }
@@ -40,11 +40,11 @@ public final class c_2 extends com.facebook.appevents.a.a.a_2 {
     }
 
     @Override
-    public final void f() {
-        if (c()) {
+    public final void show() {
+        if (isReady()) {
             // s() runs before the show attempt, even if the show then fails.
-            s();
-            String instanceId = a;
+            beforeShow();
+            String instanceId = placementId;
             /* ironSource Code `:: Start */
             s ironSource = s.a();
             String str = "showISDemandOnlyRewardedVideo(" + instanceId + ")";
@@ -126,7 +126,7 @@ public final class c_2 extends com.facebook.appevents.a.a.a_2 {
             }
             /* ironSource Code `:: End */
         } else {
-            t();
+            onAdClosed();
         }
     }
 }
