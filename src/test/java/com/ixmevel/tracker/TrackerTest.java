@@ -10,8 +10,8 @@ import android.os.Looper;
 import a.a.a.platform;
 
 import com.common.storage.StatsStore;
-import com.facebook.appevents.ads.AdsTest;
 import com.ixmevel.AppActivity;
+import com.ixmevel.TestApp;
 
 import gateway.StatsGateway;
 
@@ -37,7 +37,7 @@ public class TrackerTest {
 
     @BeforeClass
     public static void startGateway() throws Exception {
-        gateway = StatsGateway.start("DE");
+        gateway = TestApp.gateway();
     }
 
     /** A fresh install: the tracker's static fields as a new process has them. */
@@ -85,7 +85,7 @@ public class TrackerTest {
 
     @Test
     public void initKeepsFirstVersionFirstDayAndUuidAndLooksTheCountryUp() throws Exception {
-        AdsTest.startApp();
+        TestApp.start();
         assertEquals(7, StatsStore.getInt("ReturnFirstVersionCode"));
         assertEquals(today, StatsStore.getLong("ReturnClientLoginDay2"));
         assertEquals(36, LoginTracker.getUuid().length());
@@ -94,13 +94,14 @@ public class TrackerTest {
 
     @Test
     public void loginGetsTheServerDateThenReportsTheLogin() throws Exception {
-        AdsTest.startApp();
+        TestApp.start();
         JSONArray login = report(304);
         assertEquals(LoginTracker.getUuid(), login.getString(0));
         assertTrue(Math.abs(login.getLong(1) - StatsStore.currentTimeSec()) < 60);
         assertEquals(LoginTracker.getServerLoginDate(), login.getLong(1));
         assertEquals(7, login.getInt(12));
         assertEquals(7, login.getInt(13));
+        assertEquals(32, login.getString(17).length());
         assertEquals(platform.getStringForAES("DE"), login.getString(17));
         assertEquals(1, StatsStore.getInt("ReturnLoginDay_" + today));
     }
@@ -112,7 +113,7 @@ public class TrackerTest {
         StatsStore.putLong("ReturnServerLoginDate2", 1700000000L);
         StatsStore.putInt("ReturnUseTime_" + (today - 1), 300);
         StatsStore.putInt("ReturnLoginDay_" + (today - 1), 2);
-        AdsTest.startApp();
+        TestApp.start();
         JSONArray use = report(305);
         assertEquals("[\"" + LoginTracker.getUuid() + "\",1700000000,300,2,1]", use.toString());
         await(() -> StatsStore.getLong("ReturnLastLoginDay") == today);
@@ -120,7 +121,7 @@ public class TrackerTest {
 
     @Test
     public void exitAddsTheSessionsSecondsToTheDaysUseTime() throws Exception {
-        ActivityController<AppActivity> app = AdsTest.startApp();
+        ActivityController<AppActivity> app = TestApp.start();
         StatsStore.putInt("ReturnUseTime_" + today, 50);
         LoginTracker.enterGameSec = StatsStore.currentTimeSec() - 100;
         app.pause().stop();
@@ -130,7 +131,7 @@ public class TrackerTest {
 
     @Test
     public void resumeAndConnectivityReportOnceADay() throws Exception {
-        ActivityController<AppActivity> app = AdsTest.startApp();
+        ActivityController<AppActivity> app = TestApp.start();
         settle();
         long reports = count304();
         app.pause().resume();
@@ -145,7 +146,7 @@ public class TrackerTest {
 
     @Test
     public void aChangedPlayerFieldReArmsTheReportThatCarriesIt() throws Exception {
-        ActivityController<AppActivity> app = AdsTest.startApp();
+        ActivityController<AppActivity> app = TestApp.start();
         settle();
         LoginTracker.setChannel("store");
         assertEquals(0, StatsStore.getLong("ReturnIntervalSendDay2"));

@@ -5,9 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.ixmevel.TestApp.enterAnimation;
+import static com.ixmevel.TestApp.idle;
+import static com.ixmevel.TestApp.placement;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,7 +20,7 @@ import com.facebook.appevents.ads.adapters.AdAdapter;
 import com.ironsource.c.e.l;
 import com.ironsource.c.s;
 import com.ixmevel.AppActivity;
-import com.ixmevel.tracker.LoginTracker;
+import com.ixmevel.TestApp;
 
 import org.cocos2dx.lib.R;
 import org.junit.Before;
@@ -32,33 +33,15 @@ import org.robolectric.android.controller.ActivityController;
 /** The ad jobs, each from AppActivity through AdUtils, the settings file and the SDK stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    public static final String ADMOB_INTERSTITIAL = "ca-app-pub-3940256099942544/1033173712";
-    public static final String ADMOB_REWARDED = "ca-app-pub-3940256099942544/5224354917";
+    private static final String ADMOB_INTERSTITIAL = "ca-app-pub-3940256099942544/1033173712";
+    private static final String ADMOB_REWARDED = "ca-app-pub-3940256099942544/5224354917";
 
     private ActivityController<AppActivity> app;
     private AppActivity activity;
 
-    /** Starts the app as Android would. */
-    public static ActivityController<AppActivity> startApp() {
-        LoginTracker.appContext = null;
-        return Robolectric.buildActivity(AppActivity.class).setup();
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static AdAdapter placement(int platform, String placementId) {
-        return AdUtils.getAdPlatformAdapter(platform).adapters.get(placementId);
-    }
-
-    public static int enterAnimation(AppActivity activity) {
-        return shadowOf(activity).getPendingTransitionEnterAnimationResourceId();
-    }
-
     @Before
-    public void start() {
-        app = startApp();
+    public void start() throws Exception {
+        app = TestApp.start();
         activity = app.get();
     }
 

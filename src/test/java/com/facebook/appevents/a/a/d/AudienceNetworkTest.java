@@ -1,8 +1,8 @@
 package com.facebook.appevents.a.a.d;
 
-import static com.facebook.appevents.ads.AdsTest.enterAnimation;
-import static com.facebook.appevents.ads.AdsTest.idle;
-import static com.facebook.appevents.ads.AdsTest.placement;
+import static com.ixmevel.TestApp.enterAnimation;
+import static com.ixmevel.TestApp.idle;
+import static com.ixmevel.TestApp.placement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -12,8 +12,8 @@ import android.view.View;
 
 import com.common.storage.StatsStore;
 import com.facebook.ads.f_2;
-import com.facebook.appevents.ads.AdsTest;
 import com.ixmevel.AppActivity;
+import com.ixmevel.TestApp;
 
 import org.cocos2dx.lib.R;
 import org.junit.Before;
@@ -28,8 +28,8 @@ public class AudienceNetworkTest {
     private ActivityController<AppActivity> app;
 
     @Before
-    public void start() {
-        app = AdsTest.startApp();
+    public void start() throws Exception {
+        app = TestApp.start();
     }
 
     @Test
