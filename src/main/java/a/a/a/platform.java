@@ -15,7 +15,7 @@ public final class platform {
 
     /** An empty value stays "". */
     public static String getStringForAES(String value) {
-        if (value == null || value.isEmpty()) {
+        if (value.isEmpty()) {
             return "";
         }
         try {
