@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class AdService {
-    public static final int NO_FILL = 204;
+    private static final int NO_FILL = 204;
 
     public void a(final String zoneId, final d_2 listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
