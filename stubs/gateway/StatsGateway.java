@@ -1,7 +1,7 @@
 /* Stand-in for the stats gateway (http://gateway.example/stats/www/wwwroot/gateway.php) and the two
  * country look-ups (http://ip-api.com/json, http://ipinfo.io/json): one small HTTP server on a
  * loopback port that the tracker's fixed hosts reach as an HTTP proxy (JVM settings http.proxyHost
- * and http.proxyPort). It reads the raw request line, where the tracker puts unencoded JSON.
+ * and http.proxyPort). It reads the raw request line and URL-decodes the data, as a web server would.
  *   act=303  {"data": now in seconds}
  *   act=304, act=305  {"status":1} for data=[{"p":..., "i":[...]}], kept in reports; {"status":0} else
  *   the look-ups answer the country it was started with.
@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,7 +96,7 @@ public final class StatsGateway implements Runnable {
         if (code.equals("304") || code.equals("305")) {
             try {
                 int end = url.lastIndexOf("&test=");
-                JSONObject report = new JSONArray(url.substring(url.indexOf("&data=") + 6, end < 0 ? url.length() : end)).getJSONObject(0);
+                JSONObject report = new JSONArray(URLDecoder.decode(url.substring(url.indexOf("&data=") + 6, end < 0 ? url.length() : end), StandardCharsets.UTF_8)).getJSONObject(0);
                 report.getString("p");
                 report.getJSONArray("i");
                 report.put("act", Integer.parseInt(code));

@@ -1,8 +1,10 @@
-/* Stand-in for the Audience Network SDK's banner view: a is its controller, a() destroys it. */
+/* Stand-in for the Audience Network SDK's banner view: a is its controller, a() destroys it and
+ * takes it out of its layout. */
 package com.facebook.ads;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.facebook.ads.internal.a_2;
 
@@ -32,5 +34,8 @@ public final class f_2 extends View {
 
     public void a() {
         a.a(true);
+        if (getParent() != null) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
     }
 }

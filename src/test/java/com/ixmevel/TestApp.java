@@ -29,6 +29,7 @@ public final class TestApp {
     public static ActivityController<AppActivity> start() throws IOException {
         gateway();
         LoginTracker.appContext = null;
+        LoginTracker.initialized = false;
         return Robolectric.buildActivity(AppActivity.class).setup();
     }
 

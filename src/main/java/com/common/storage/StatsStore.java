@@ -85,13 +85,16 @@ public final class StatsStore {
         return UUID.randomUUID().toString();
     }
 
+    /** Reads the stream to its end and closes it, also when reading fails. */
     public static String readString(InputStream inputStream) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = inputStream.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
+        try (InputStream in = inputStream) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
         }
-        return out.toString("UTF-8");
     }
 
     public static JSONObject readJson(InputStream inputStream) throws IOException, JSONException {

@@ -11,8 +11,10 @@ import android.os.Build;
 import com.common.storage.StatsStore;
 
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -85,6 +87,8 @@ public final class LoginTracker {
 
 
     public static void init(Activity activity) {
+        // The receiver is registered once, on the application, so that no activity is held by it.
+        boolean receiverRegistered = initialized;
         initialized = true;
         appContext = activity;
         appType = StatsStore.getAppType();
@@ -101,7 +105,9 @@ public final class LoginTracker {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        activity.registerReceiver(new ConnectivityReceiver(), filter);
+        if (!receiverRegistered) {
+            activity.getApplicationContext().registerReceiver(new ConnectivityReceiver(), filter);
+        }
     }
 
     public static void onResume() {
@@ -368,7 +374,7 @@ public final class LoginTracker {
                         jsonArray.put(16, language);         // Language
                         String sCountry = LoginTracker.getCountry2();
                         sCountry = platform.getStringForAES(sCountry);
-                        if (sCountry == "")
+                        if (sCountry.equals(""))
                             jsonArray.put(17, country);        // Country
                         else
                             jsonArray.put(17, sCountry);        // Country
@@ -636,7 +642,8 @@ public final class LoginTracker {
 
     // loginDays是当下时间到新建号时的天数差
     public static int[] getLoginDayBits(int loginDays) {
-        int unitCount = ((loginDays - 1) / 32) + 1;
+        // Past 320 days no more units are kept, as in updateLoginDayBits.
+        int unitCount = ((Math.min(loginDays, 320) - 1) / 32) + 1;
         boolean isAllPartsZero = true;
 
         for (int i = 0; i < unitCount; i++) {
@@ -795,7 +802,7 @@ public final class LoginTracker {
     public static void setGoogleId(String newGoogleId) {
         new StringBuilder("setGoogleId:").append(googleId);
         StatsStore.log();
-        if (googleId.equals(newGoogleId)) {
+        if (getGoogleId().equals(newGoogleId)) {
             return;
         }
 
@@ -805,7 +812,7 @@ public final class LoginTracker {
     }
 
     public static String getGoogleId() {
-        if (googleId == "") {
+        if (googleId.equals("")) {
             googleId = StatsStore.getString("return_googleId");
         }
 
@@ -844,8 +851,9 @@ public final class LoginTracker {
     }
 
 
-    public static String buildLoginUrl(JSONObject data) {
-        return "http://gateway.example/stats" + "/www/wwwroot/gateway.php?act=304&data=[" + data.toString() + "]" + "&test=1";
+    public static String buildLoginUrl(JSONObject data) throws UnsupportedEncodingException {
+        // URL-encoded, since channel names may hold spaces, '&' or '+'.
+        return "http://gateway.example/stats" + "/www/wwwroot/gateway.php?act=304&data=" + URLEncoder.encode("[" + data.toString() + "]", "UTF-8") + "&test=1";
     }
 
     public static InputStream openStream(String url) {

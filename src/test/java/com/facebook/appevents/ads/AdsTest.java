@@ -13,7 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.common.storage.StatsStore;
-import com.facebook.appevents.adapters.admob.AdmobInterstitialAdapter;
+import com.facebook.appevents.adapters.admob.AdmobSharedRewardedAdapter;
+import com.facebook.appevents.adapters.applovin.AppLovinInterstitialAdapter;
 import com.facebook.appevents.adapters.applovin.AppLovinPlatformAdapter;
 import com.facebook.appevents.adapters.applovin.AppLovinRewardedAdapter;
 import com.facebook.appevents.ads.adapters.AdAdapter;
@@ -161,8 +162,8 @@ public class AdsTest {
     }
 
     @Test
-    public void admobRewardedRewardsOnCloseAndReloadsFailedPlacements() {
-        AdAdapter failed = new AdmobInterstitialAdapter();
+    public void admobRewardedRewardsOnCloseAndReloadsFailedPlacementsEachGettingItsOwnEvents() {
+        AdAdapter failed = new AdmobSharedRewardedAdapter();
         failed.initialize(activity, "", "", 0);
         failed.load();
         idle();
@@ -176,6 +177,15 @@ public class AdsTest {
         assertEquals(200, failed.getStatus());
         idle();
         assertEquals(800, rewarded.getStatus());
+        assertEquals(300, failed.getStatus());
+
+        AdAdapter other = new AdmobSharedRewardedAdapter();
+        other.initialize(activity, ADMOB_REWARDED + "-other", "", 0);
+        other.onAdFailed("earlier no fill");
+        failed.load();
+        idle();
+        assertEquals(300, failed.getStatus());
+        assertEquals(400, other.getStatus());
     }
 
     @Test
@@ -214,5 +224,13 @@ public class AdsTest {
         AdAdapter rewarded = placement(4, "rewarded_zone_1");
         rewarded.load();
         assertEquals(300, rewarded.getStatus());
+
+        AdAdapter early = new AppLovinInterstitialAdapter();
+        early.initialize(activity, "inter_zone_2", "", 4);
+        new AppLovinPlatformAdapter().initialize(activity, 4, "sample-applovin-sdk-key");
+        early.load();
+        idle();
+        early.show();
+        assertEquals(700, early.getStatus());
     }
 }

@@ -12,16 +12,20 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Platform-level holder of the one rewarded video instance. Its listener sends every event to
- * whichever adapter in `adapters` is keyed by placementId at that moment.
+ * Platform-level holder of the one rewarded video instance. Its listener sends load events to
+ * the adapter in `adapters` keyed by placementId, and show events to the one keyed by
+ * showingPlacementId, at that moment.
  */
 public final class AdmobRewardedAdapter extends AdPlatformAdapter {
 
     /**
-     * The shared adapter sets this before each load and show. Events that arrive after it changes
-     * go to the new placement.
+     * The shared adapter sets this before each load. Load events that arrive after it changes go to
+     * the new placement.
      */
     String placementId = "";
+
+    /** The placement whose ad is on screen, set before each show; the show's events go to it. */
+    String showingPlacementId = "";
 
     /**
      * 获取激励广告是否正确获得奖励的标志位
@@ -61,21 +65,21 @@ public final class AdmobRewardedAdapter extends AdPlatformAdapter {
 
                 @Override
                 public void onRewardedVideoStarted() {
-                    if (adapters.containsKey(placementId)) {
-                        adapters.get(placementId).onAdShown();
+                    if (adapters.containsKey(showingPlacementId)) {
+                        adapters.get(showingPlacementId).onAdShown();
                     }
                 }
 
                 @Override
                 public void onRewardedVideoAdClosed() {
-                    if (adapters.containsKey(placementId)) {
+                    if (adapters.containsKey(showingPlacementId)) {
                         // A close reports either the reward or the close, never both. The flag is
                         // cleared afterwards so the next show starts unrewarded.
                         if (rewarded){
-                            adapters.get(placementId).onRewardEarned();
+                            adapters.get(showingPlacementId).onRewardEarned();
 
                         } else {
-                            adapters.get(placementId).onAdClosed();
+                            adapters.get(showingPlacementId).onAdClosed();
 
                         }
                     }
@@ -92,14 +96,16 @@ public final class AdmobRewardedAdapter extends AdPlatformAdapter {
                 @Override
                 public void onRewardedVideoAdLeftApplication() {
                     // Leaving the app counts as both a click and a show.
-                    if (adapters.containsKey(placementId)) {
-                        adapters.get(placementId).onAdClicked();
-                        adapters.get(placementId).onAdShown();
+                    if (adapters.containsKey(showingPlacementId)) {
+                        adapters.get(showingPlacementId).onAdClicked();
+                        adapters.get(showingPlacementId).onAdShown();
                     }
                 }
 
                 @Override
                 public void onRewardedVideoAdFailedToLoad(int i) {
+                    // Kept before the retries below point placementId at another placement.
+                    String failedId = placementId;
 
                     // Other failed placements are retried only when the instance holds no loaded
                     // ad.
@@ -107,7 +113,7 @@ public final class AdmobRewardedAdapter extends AdPlatformAdapter {
                         reloadFailedAds();
                     }
 
-                    if (adapters.containsKey(placementId)) {
+                    if (adapters.containsKey(failedId)) {
                         String errorMsg;
 
                         // No-fill gets a readable label. Any other code is reported as its number,
@@ -117,7 +123,7 @@ public final class AdmobRewardedAdapter extends AdPlatformAdapter {
                         } else {
                             errorMsg = "【" + i + "】";
                         }
-                        adapters.get(placementId).onAdFailed(errorMsg);
+                        adapters.get(failedId).onAdFailed(errorMsg);
                     }
                 }
 

@@ -61,7 +61,7 @@ public final class AdmobSharedRewardedAdapter extends AdAdapter {
             return;
         }
         if (canShow()) {
-            rewardedAdapter.placementId = placementId;
+            rewardedAdapter.showingPlacementId = placementId;
             beforeShow();
             RewardedVideoAd rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity);
             rewardedVideoAd.show();

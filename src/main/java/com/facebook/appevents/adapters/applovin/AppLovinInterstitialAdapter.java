@@ -87,7 +87,8 @@ public final class AppLovinInterstitialAdapter extends AdAdapter {
 
     @Override
     public void load() {
-        if (!AppLovinPlatformAdapter.isInitialized()) {
+        // The controller is missing too when the platform only started after initialize.
+        if (!AppLovinPlatformAdapter.isInitialized() || adController == null) {
             StatsStore.log();
             // Cleared so isReady stays false after a failed load.
             loadedAd = null;

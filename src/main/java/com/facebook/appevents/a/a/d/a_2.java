@@ -62,8 +62,14 @@ public final class a_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
         //开始预加载广告
         beforeLoad();
         //保留旧的广告，再加载新的广告
+        // An old banner still kept from an earlier load is destroyed before g_3 takes the next.
+        if (g_3 != null) {
+            g_3.a();
+        }
         g_3 = f;
         f = new f_2(this.activity, this.placementId, com.facebook.appevents.ads.layout.AdLayoutUtils.getFacebookAdSize());
+        // The callbacks below act on this banner, not on whichever one f or g_3 holds later.
+        final f_2 banner = f;
         f.setScaleX(com.facebook.appevents.ads.layout.AdLayoutUtils.getBannerScale());
         f.setScaleY(com.facebook.appevents.ads.layout.AdLayoutUtils.getBannerScale());
         f.setAdListener(new c_2() {
@@ -75,7 +81,7 @@ public final class a_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
                 StatsStore.log();
                 a_2.this.onAdFailed("banner(" + adError.k + ")" + adError.l);
                 //失败后销毁广告
-                if(a_2.this.f!=null){
+                if(a_2.this.f==banner){
                     a_2.this.f.a();
                     a_2.this.f = null;
                 }
@@ -88,7 +94,7 @@ public final class a_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
                 StatsStore.log();
                 a_2.this.onAdLoaded();
                 //加载完成后把之前的广告销毁
-                if (a_2.this.g_3 != null) {
+                if (a_2.this.g_3 != null && a_2.this.g_3 != banner) {
                     a_2.this.g_3.a();
                     a_2.this.g_3 = null;
                 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.common.storage.StatsStore;
 import com.facebook.ads.f_2;
@@ -47,6 +48,13 @@ public class AudienceNetworkTest {
         assertNull(banner.g_3);
         assertNotSame(first, banner.f);
         assertEquals(400, banner.getStatus());
+        f_2 second = banner.f;
+        ViewGroup row = (ViewGroup) second.getParent();
+        banner.load();
+        banner.load();
+        idle();
+        assertNull(second.getParent());
+        assertEquals(1, row.getChildCount());
 
         banner.showBanner();
         assertEquals(View.VISIBLE, holder.getVisibility());
