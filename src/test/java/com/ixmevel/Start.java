@@ -1,8 +1,6 @@
 package com.ixmevel;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static com.ixmevel.TestApp.idle;
 
 import com.facebook.appevents.ads.AdUtils;
 import com.facebook.appevents.ads.adapters.AdAdapter;
@@ -13,7 +11,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -27,9 +24,9 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        StatsGateway gateway = StatsGateway.start("DE");
-        ActivityController<AppActivity> app = Robolectric.buildActivity(AppActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        StatsGateway gateway = TestApp.gateway();
+        ActivityController<AppActivity> app = TestApp.start();
+        idle();
 
         JSONArray placements = AdUtils.settings.getJSONArray("placements");
         for (String step : new String[] {"load", "show"}) {
@@ -42,7 +39,7 @@ public class Start {
                     placement.show();
                 }
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             System.out.println("after " + step + ":");
             for (int i = 0; i < placements.length(); i++) {
                 JSONObject item = placements.getJSONObject(i);
@@ -62,6 +59,6 @@ public class Start {
     }
 
     private static AdAdapter placement(JSONObject item) throws Exception {
-        return AdUtils.getAdPlatformAdapter(item.getInt("platform")).adapters.get(item.getString("placementId"));
+        return TestApp.placement(item.getInt("platform"), item.getString("placementId"));
     }
 }
