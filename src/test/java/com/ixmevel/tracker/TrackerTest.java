@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +55,16 @@ public class TrackerTest {
         LoginTracker.levelType = -1;
         LoginTracker.resetReportInterval();
         gateway.reports.clear();
+    }
+
+    /** The tracker's sender threads (unnamed) end within their test, so that none writes into the next. */
+    @After
+    public void letTheSendersEnd() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Thread-")) {
+                thread.join(10000);
+            }
+        }
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
