@@ -19,7 +19,7 @@ public final class a_2 extends com.facebook.appevents.ads.adapters.AdPlatformAda
 
     /**
      * Starts the Chartboost SDK for one platform and routes its delegate callbacks to the entries
-     * of d, matched by location string.
+     * of adapters, matched by location string.
      */
     @Override
     public void initialize(Activity d_, int int_adPlatform, String idList) {
@@ -56,13 +56,13 @@ public final class a_2 extends com.facebook.appevents.ads.adapters.AdPlatformAda
              */
             @Override
             public void didInitialize() {
-                // The flag is set before the loop. Any entry set up from now on (see b_2.a) starts
+                // The flag is set first. Any entry set up from now on (see b_2.initialize) starts
                 // out Inited rather than Initing.
                 a_2.e = true;//初始化完毕
                 StatsStore.log();
                 //完毕中通知所有应处理
                 for (String key_cl : a_2.this.adapters.keySet()) {
-                    // Every entry in d is told, whether or not it has made a request yet.
+                    // Every entry in adapters is told, whether or not it has made a request yet.
                     a_2.this.adapters.get(key_cl).onPlatformInitialized();//通知完成初始化
                 }
             }
@@ -75,7 +75,7 @@ public final class a_2 extends com.facebook.appevents.ads.adapters.AdPlatformAda
             @Override
             public void didCacheInterstitial(final String location) {
                 StatsStore.log();
-                // Callbacks for a location with no entry in d are only recorded.
+                // Callbacks for a location with no entry in adapters are only recorded.
                 if(a_2.this.adapters.containsKey(location)){
                     a_2.this.adapters.get(location).onAdLoaded();
                 }
@@ -99,8 +99,8 @@ public final class a_2 extends com.facebook.appevents.ads.adapters.AdPlatformAda
             public void didDismissInterstitial(final String location) {
                 StatsStore.log();
                 if(a_2.this.adapters.containsKey(location)){
-                    // On dismiss the entry gets t() and then w(). On click it gets u() and then
-                    // w(). On display it gets only w().
+                    // On dismiss the entry gets onAdClosed() and then onAdShown(). On click it gets
+                    // onAdClicked() and then onAdShown(). On display it gets only onAdShown().
                     a_2.this.adapters.get(location).onAdClosed();
                     a_2.this.adapters.get(location).onAdShown();
                 }
@@ -178,7 +178,7 @@ public final class a_2 extends com.facebook.appevents.ads.adapters.AdPlatformAda
             @Override
             public boolean shouldDisplayRewardedVideo(final String location) {
                 // The rewarded video and InPlay callbacks below only record and never reach an
-                // entry in d.
+                // entry in adapters.
                 StatsStore.log();
                 return true;
             }
@@ -278,7 +278,7 @@ public final class a_2 extends com.facebook.appevents.ads.adapters.AdPlatformAda
 
     /**
      * Each lifecycle hook runs the base hook first and then forwards to the matching Chartboost
-     * call with c.
+     * call with activity.
      */
     @Override
     public void onStart() {
@@ -312,8 +312,8 @@ public final class a_2 extends com.facebook.appevents.ads.adapters.AdPlatformAda
     @Override
     public boolean onBackPressed() {
         super.onBackPressed();
-        // True only when Chartboost itself handled the back press. The result of super.f() is not
-        // used.
+        // True only when Chartboost itself handled the back press. What super.onBackPressed()
+        // returns is not used.
         if(Chartboost.onBackPressed()) {
             return true;
         }

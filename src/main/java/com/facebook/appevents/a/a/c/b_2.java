@@ -24,7 +24,7 @@ public final class b_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
 
     @Override
     public void load() {
-        // A request made while still Initing is not sent. It calls r() instead.
+        // A request made while still Initing is not sent. It calls loadWhenInitialized() instead.
         if (shouldLoad()) {
             beforeLoad();
 
@@ -40,7 +40,7 @@ public final class b_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
 
     @Override
     public boolean isReady() {
-        // Ready only when n() holds and Chartboost reports a cached interstitial for location a.
+        // Ready when canShow() holds and Chartboost reports a cached interstitial for placementId.
         return canShow() && Chartboost.hasInterstitial(placementId);
     }
 

@@ -42,7 +42,7 @@ public final class a_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
         this.i.setLayoutParams(params);
         this.h.addView(this.i);
         // The full-screen holder overlays the activity content. It is hidden at once so nothing
-        // shows before g().
+        // shows before showBanner().
         d_.addContentView(
                 this.h,
                 new ViewGroup.LayoutParams(-1, -1));

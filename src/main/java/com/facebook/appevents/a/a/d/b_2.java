@@ -81,7 +81,7 @@ public final class b_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
 
             };
 
-            // o() runs before the request, so the state is already loading when callbacks arrive.
+            // beforeLoad() runs before the request, so the state is loading when callbacks arrive.
             beforeLoad();//设置loading标记
 
             // The load steps are done inline on the new instance, using cache flags g.e.
@@ -122,7 +122,7 @@ public final class b_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
     @Override
     public void show() {
         super.show();
-        // Shows only when an instance exists and n() holds. Otherwise t() runs right away.
+        // Shows only when an instance exists and canShow() holds; otherwise onAdClosed() runs.
         if (f!=null && canShow()) {
             //开始展示
             beforeShow();

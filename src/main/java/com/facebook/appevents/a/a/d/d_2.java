@@ -82,7 +82,7 @@ public final class d_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
             // the listener instead of being thrown.
             try {
                 rewardedAd.a(false);
-                // d stays false here, and f() refuses to show while d is false.
+                // d stays false here, and show() refuses to show while d is false.
                 rewardedAd.d = false;
                 rewardedAd.c = new com.facebook.ads.internal.a_2(rewardedAd.a, rewardedAd.b, h.REWARDED_VIDEO,
                         com.facebook.ads.internal.r.b_2.REWARDED_VIDEO, com.facebook.ads.internal.r.g.INTERSTITIAL,
@@ -116,7 +116,7 @@ public final class d_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
 
             rewardedAd.c.c = -1;
             rewardedAd.c.c();
-            // After showing, d is cleared, so a second f() without a new load reports an error
+            // After showing, d is cleared, so a second show() without a new load reports an error
             // instead of showing again.
             rewardedAd.d = false;
 

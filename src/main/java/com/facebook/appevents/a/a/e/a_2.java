@@ -12,13 +12,13 @@ import com.ironsource.c.s;
 import org.json.JSONObject;
 
 /**
- * Demand-only interstitial adapter; every SDK call here is keyed by the instance id held in a.
+ * Demand-only interstitial adapter; every SDK call here is keyed by the instance id, placementId.
  */
 public final class a_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
     
     @Override
     public final void load() {
-        // o() runs after the load attempt on all three paths: rejected by a guard, thrown, or
+        // beforeLoad() follows the load attempt on all three paths: rejected by a guard, thrown, or
         // handed to b.
         if (shouldLoad()) {
             String instanceId = placementId;
@@ -37,7 +37,7 @@ public final class a_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
                     ironSource.b.a(instanceId);
                 }
             } catch (Throwable e) {
-                // Throwable is caught so that nothing from the SDK, Errors included, escapes b();
+                // Throwable is caught so that nothing from the SDK, Errors included, leaves load();
                 // it is only logged.
                 ironSource.d.a(com.ironsource.c.d.c_2.a_2.API, str, e);
             }
@@ -61,7 +61,7 @@ public final class a_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
     @Override
     public final void show() {
         if (isReady()) {
-            // s() runs before the show attempt, so it has already run even if the show then fails.
+            // beforeShow() runs before the show attempt, so it has run even if the show then fails.
             beforeShow();
             String instanceId = placementId;
             /* ironSource Code `:: Start */

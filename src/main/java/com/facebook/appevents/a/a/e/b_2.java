@@ -18,7 +18,7 @@ import com.ironsource.c.z;
 /**
  * Installs the demand-only rewarded and interstitial listeners on the shared SDK instance and
  * forwards Activity resume and pause to it. Callbacks reach an adapter only if its instance id is
- * a key in d; other ids are ignored.
+ * a key in adapters; other ids are ignored.
  */
 public final class b_2 extends com.facebook.appevents.ads.adapters.AdPlatformAdapter {
     /**
@@ -40,13 +40,13 @@ public final class b_2 extends com.facebook.appevents.ads.adapters.AdPlatformAda
             public final void b_(String instanceId) {
                 StatsStore.log();
                 if (b_2.this.adapters.containsKey(instanceId)) {
-                    // e selects v() over t() for this close.
+                    // e selects onRewardEarned() over onAdClosed() for this close.
                     if (b_2.this.e) {
                         ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onRewardEarned();
                     } else {
                         ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onAdClosed();
                     }
-                    // The reset happens only for known ids, so a close for an id not in d leaves e
+                    // The reset happens only for known ids: a close for an unknown id leaves e
                     // set for the next close.
                     b_2.this.e = false;
                 }
@@ -56,7 +56,8 @@ public final class b_2 extends com.facebook.appevents.ads.adapters.AdPlatformAda
             public final void a(String instanceId, boolean available) {
                 new StringBuilder("onRewardedVideoAvailabilityChanged:").append(instanceId).append(",b:").append(available);
                 StatsStore.log();
-                // true goes to p(). false goes to a("") with an empty string, not an error code.
+                // true goes to onAdLoaded(). false goes to onAdFailed("") with an empty string, not
+                // an error code.
                 if (available) {
                     if (b_2.this.adapters.containsKey(instanceId)) {
                         ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onAdLoaded();
@@ -70,7 +71,7 @@ public final class b_2 extends com.facebook.appevents.ads.adapters.AdPlatformAda
 
             @Override
             public final void a(String instanceId, l placement) {
-                // This must fire before b_ for the same show, or the close takes the t() path.
+                // This must fire before b_ for the same show, or the close goes to onAdClosed().
                 b_2.this.e = true;
                 StatsStore.log();
             }

@@ -12,14 +12,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Demand-only rewarded-video adapter; SDK calls are keyed by the instance id held in a.
+ * Demand-only rewarded-video adapter; SDK calls are keyed by the instance id, placementId.
  */
 public final class c_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
 
     @Override
     public final void load() {
         String instanceId = placementId;
-        // No load request is made: availability is checked at once and answered with p() or a("").
+        // No load request is made: availability is checked at once and answered with onAdLoaded()
+        // or onAdFailed("").
         if (s.a().b(instanceId)) {
             onAdLoaded();
         } else {
@@ -42,7 +43,7 @@ public final class c_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
     @Override
     public final void show() {
         if (isReady()) {
-            // s() runs before the show attempt, even if the show then fails.
+            // beforeShow() runs before the show attempt, even if the show then fails.
             beforeShow();
             String instanceId = placementId;
             /* ironSource Code `:: Start */
