@@ -42,9 +42,9 @@ public final class b_2 extends com.facebook.appevents.ads.adapters.AdPlatformAda
                 if (b_2.this.adapters.containsKey(instanceId)) {
                     // e selects onRewardEarned() over onAdClosed() for this close.
                     if (b_2.this.e) {
-                        ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onRewardEarned();
+                        b_2.this.adapters.get(instanceId).onRewardEarned();
                     } else {
-                        ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onAdClosed();
+                        b_2.this.adapters.get(instanceId).onAdClosed();
                     }
                     // The reset happens only for known ids: a close for an unknown id leaves e
                     // set for the next close.
@@ -60,11 +60,11 @@ public final class b_2 extends com.facebook.appevents.ads.adapters.AdPlatformAda
                 // an error code.
                 if (available) {
                     if (b_2.this.adapters.containsKey(instanceId)) {
-                        ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onAdLoaded();
+                        b_2.this.adapters.get(instanceId).onAdLoaded();
                     }
                 } else {
                     if (b_2.this.adapters.containsKey(instanceId)) {
-                        ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onAdFailed("");
+                        b_2.this.adapters.get(instanceId).onAdFailed("");
                     }
                 }
             }
@@ -86,7 +86,7 @@ public final class b_2 extends com.facebook.appevents.ads.adapters.AdPlatformAda
             public final void b(String instanceId, l placement) {
                 StatsStore.log();
                 if (b_2.this.adapters.containsKey(instanceId)) {
-                    ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onAdClicked();
+                    b_2.this.adapters.get(instanceId).onAdClicked();
                 }
             }
         };
@@ -101,7 +101,7 @@ public final class b_2 extends com.facebook.appevents.ads.adapters.AdPlatformAda
             public final void a(String instanceId) {
                 StatsStore.log();
                 if (b_2.this.adapters.containsKey(instanceId)) {
-                    ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onAdLoaded();
+                    b_2.this.adapters.get(instanceId).onAdLoaded();
                 }
             }
 
@@ -111,7 +111,7 @@ public final class b_2 extends com.facebook.appevents.ads.adapters.AdPlatformAda
                 new StringBuilder("onInterstitialAdLoadFailed:").append(instanceId).append(",ironSourceError:").append(ironSourceError.a);
                 StatsStore.log();
                 if (b_2.this.adapters.containsKey(instanceId)) {
-                    ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onAdFailed(ironSourceError.a);
+                    b_2.this.adapters.get(instanceId).onAdFailed(ironSourceError.a);
                 }
             }
 
@@ -119,7 +119,7 @@ public final class b_2 extends com.facebook.appevents.ads.adapters.AdPlatformAda
             public final void b(String instanceId) {
                 StatsStore.log();
                 if (b_2.this.adapters.containsKey(instanceId)) {
-                    ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onAdShown();
+                    b_2.this.adapters.get(instanceId).onAdShown();
                 }
             }
 
@@ -127,7 +127,7 @@ public final class b_2 extends com.facebook.appevents.ads.adapters.AdPlatformAda
             public final void c(String instanceId) {
                 StatsStore.log();
                 if (b_2.this.adapters.containsKey(instanceId)) {
-                    ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onAdClosed();
+                    b_2.this.adapters.get(instanceId).onAdClosed();
                 }
             }
 
@@ -147,7 +147,7 @@ public final class b_2 extends com.facebook.appevents.ads.adapters.AdPlatformAda
             public final void e(String instanceId) {
                 StatsStore.log();
                 if (b_2.this.adapters.containsKey(instanceId)) {
-                    ((com.facebook.appevents.ads.adapters.AdAdapter) b_2.this.adapters.get(instanceId)).onAdClicked();
+                    b_2.this.adapters.get(instanceId).onAdClicked();
                 }
             }
         };
