@@ -145,7 +145,7 @@ public final class AdmobRewardedAdapter extends AdPlatformAdapter {
 
         for (String placement : adapters.keySet()) {
             AdAdapter adAdapter = adapters.get(placement);
-            if (adAdapter.getStatus() == 300) {
+            if (adAdapter.getStatus() == AdAdapter.State.Failed.code) {
                 adAdapter.reload();
             }
 

@@ -13,7 +13,7 @@ public class AdAdapter {
     public enum State {
         Initing(0), Inited(100), Loading(200), Failed(300), Loaded(400), Showing(500), Shown(600), Closed(700), Rewarded(800);
 
-        final int code;
+        public final int code;
 
         State(int code) {
             this.code = code;

@@ -1,6 +1,7 @@
 package com.facebook.appevents.a.a.d;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -28,11 +29,9 @@ public final class a_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
         super.initialize(d_, s1, s2, int_adPlatform);
         //初始化布局容器
         this.h = new LinearLayout(d_);
-        // 80 is Gravity.BOTTOM and 81 is BOTTOM with CENTER_HORIZONTAL, so the banner sits at the
-        // bottom centre.
-        this.h.setGravity(80);
+        this.h.setGravity(Gravity.BOTTOM);
         this.i = new LinearLayout(d_);
-        this.i.setGravity(81);
+        this.i.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         LinearLayout.LayoutParams params =
                 new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
@@ -45,7 +44,9 @@ public final class a_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
         // shows before showBanner().
         d_.addContentView(
                 this.h,
-                new ViewGroup.LayoutParams(-1, -1));
+                new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT));
         //在此处也需要进行容器布局的隐藏
         this.hideBanner();
     }
