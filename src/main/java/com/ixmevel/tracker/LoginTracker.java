@@ -259,18 +259,18 @@ public final class LoginTracker {
         return country;
     }
 
-    private static String queryCountry(String s1, String s2) {
+    private static String queryCountry(String url, String countryKey) {
         String country = LoginTracker.unknownCountry;
         InputStream inputStream = null;
 
         try {
-            inputStream = openStream(s1);
+            inputStream = openStream(url);
             String data = StatsStore.readString(inputStream);
             inputStream.close();
 
             StatsStore.log();
             JSONObject json = new JSONObject(data);
-            country = json.get(s2).toString();
+            country = json.get(countryKey).toString();
         } catch (Exception e) {
         }
 

@@ -15,34 +15,34 @@ import com.common.storage.StatsStore;
 public final class a_2 extends com.facebook.appevents.ads.adapters.AdPlatformAdapter {
 
     /** 是否完成sdk初始化 */
-    public static boolean e = true;
+    public static boolean sdkInitialized = true;
 
     /**
      * Starts the Chartboost SDK for one platform and routes its delegate callbacks to the entries
      * of adapters, matched by location string.
      */
     @Override
-    public void initialize(Activity d_, int int_adPlatform, String idList) {
-        super.initialize(d_, int_adPlatform, idList);
+    public void initialize(Activity activity, int adPlatform, String idList) {
+        super.initialize(activity, adPlatform, idList);
 
-        // This is cleared before any early return. The static e only becomes true again in
+        // Cleared before any early return. The static sdkInitialized only becomes true again in
         // didInitialize below, so on the early return it stays false.
-        e = false;//初始化中
+        sdkInitialized = false;//初始化中
 
-        new StringBuilder("int_adPlatform:").append(int_adPlatform).append(",idList:").append(idList);
+        new StringBuilder("int_adPlatform:").append(adPlatform).append(",idList:").append(idList);
         StatsStore.log();
 
         // idList must hold at least two parts split by '#'. For example "X#Y" gives app id X and
         // app signature Y. Any parts after the second are ignored.
-        final String[] a_idList = idList.split("#");
+        final String[] idParts = idList.split("#");
         // A string without '#', including an empty one, splits into one part. In that case the SDK
         // is never started and no delegate is set.
-        if (a_idList.length < 2) {
+        if (idParts.length < 2) {
             StatsStore.log();
             return;
         }
 
-        Chartboost.startWithAppId(d_, a_idList[0], a_idList[1]);
+        Chartboost.startWithAppId(activity, idParts[0], idParts[1]);
 
         Chartboost.setLoggingLevel(CBLogging.Level.NONE);
 
@@ -58,12 +58,12 @@ public final class a_2 extends com.facebook.appevents.ads.adapters.AdPlatformAda
             public void didInitialize() {
                 // The flag is set first. Any entry set up from now on (see b_2.initialize) starts
                 // out Inited rather than Initing.
-                a_2.e = true;//初始化完毕
+                a_2.sdkInitialized = true;//初始化完毕
                 StatsStore.log();
                 //完毕中通知所有应处理
-                for (String key_cl : a_2.this.adapters.keySet()) {
+                for (String location : a_2.this.adapters.keySet()) {
                     // Every entry in adapters is told, whether or not it has made a request yet.
-                    a_2.this.adapters.get(key_cl).onPlatformInitialized();//通知完成初始化
+                    a_2.this.adapters.get(location).onPlatformInitialized();//通知完成初始化
                 }
             }
 
@@ -267,7 +267,7 @@ public final class a_2 extends com.facebook.appevents.ads.adapters.AdPlatformAda
 
         //*********必要的初始化******//
 
-        Chartboost.onCreate(d_);
+        Chartboost.onCreate(activity);
 
         // Together with onCreate above, this takes the SDK through onCreate, onStart and onResume,
         // in that order, during setup.

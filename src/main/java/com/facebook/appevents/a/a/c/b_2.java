@@ -10,10 +10,10 @@ import org.cocos2dx.lib.R;
 public final class b_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
 
     @Override
-    public void initialize(Activity d_, String s1, String s2, int int_adPlatform) {
-        super.initialize(d_, s1, s2, int_adPlatform);
+    public void initialize(Activity activity, String placementId, String idList, int adPlatform) {
+        super.initialize(activity, placementId, idList, adPlatform);
         //修改状态
-        if(a_2.e){
+        if(a_2.sdkInitialized){
             // This reads the static flag of c.a_2. It starts as true, so before any SDK start this
             // also gives Inited. It is false only between startWithAppId and didInitialize.
             state = State.Inited;
@@ -56,7 +56,7 @@ public final class b_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
     }
 
     @Override
-    public void showWithScale(final float fl_percent) {
+    public void showWithScale(final float scale) {
         if(isReady()){
             beforeShow();
 
@@ -64,8 +64,8 @@ public final class b_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
 
             // Thresholds are tested from the top. For example, 2600 picks in2500, and anything
             // below 1250, including negatives, picks in1000.
-            final int res_id = fl_percent >= 3250 ? R.anim.in3250 : fl_percent >= 3000 ? R.anim.in3000 : fl_percent >= 2750 ? R.anim.in2750 : fl_percent >= 2500 ? R.anim.in2500 : fl_percent >= 2250 ? R.anim.in2250 : fl_percent >= 2000 ? R.anim.in2000 : fl_percent >= 1750 ? R.anim.in1750 : fl_percent >= 1500 ? R.anim.in1500 : fl_percent >= 1250 ? R.anim.in1250 : R.anim.in1000;
-            activity.overridePendingTransition(res_id, R.anim.out);
+            final int animId = scale >= 3250 ? R.anim.in3250 : scale >= 3000 ? R.anim.in3000 : scale >= 2750 ? R.anim.in2750 : scale >= 2500 ? R.anim.in2500 : scale >= 2250 ? R.anim.in2250 : scale >= 2000 ? R.anim.in2000 : scale >= 1750 ? R.anim.in1750 : scale >= 1500 ? R.anim.in1500 : scale >= 1250 ? R.anim.in1250 : R.anim.in1000;
+            activity.overridePendingTransition(animId, R.anim.out);
         }else {
             onAdClosed();
         }

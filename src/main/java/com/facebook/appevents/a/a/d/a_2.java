@@ -22,15 +22,15 @@ public final class a_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
     /**
      * 初始化
      *
-     * @param d_            上下文
+     * @param activity      上下文
      */
     @Override
-    public void initialize(Activity d_,String s1,String s2,int int_adPlatform) {
-        super.initialize(d_, s1, s2, int_adPlatform);
+    public void initialize(Activity activity,String placementId,String idList,int adPlatform) {
+        super.initialize(activity, placementId, idList, adPlatform);
         //初始化布局容器
-        this.h = new LinearLayout(d_);
+        this.h = new LinearLayout(activity);
         this.h.setGravity(Gravity.BOTTOM);
-        this.i = new LinearLayout(d_);
+        this.i = new LinearLayout(activity);
         this.i.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         LinearLayout.LayoutParams params =
                 new LinearLayout.LayoutParams(
@@ -42,7 +42,7 @@ public final class a_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
         this.h.addView(this.i);
         // The full-screen holder overlays the activity content. It is hidden at once so nothing
         // shows before showBanner().
-        d_.addContentView(
+        activity.addContentView(
                 this.h,
                 new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,

@@ -137,14 +137,14 @@ public final class b_2 extends com.facebook.appevents.ads.adapters.AdAdapter {
     }
 
     @Override
-    public void showWithScale(final float fl_percent) {
+    public void showWithScale(final float scale) {
         if (f!=null && canShow()) {
             //开始展示
             beforeShow();
             f.a();
             // Same thresholds as in c.b_2. For example, 1300 gives in1250.
-            final int res_id = fl_percent >= 3250 ? R.anim.in3250 : fl_percent >= 3000 ? R.anim.in3000 : fl_percent >= 2750 ? R.anim.in2750 : fl_percent >= 2500 ? R.anim.in2500 : fl_percent >= 2250 ? R.anim.in2250 : fl_percent >= 2000 ? R.anim.in2000 : fl_percent >= 1750 ? R.anim.in1750 : fl_percent >= 1500 ? R.anim.in1500 : fl_percent >= 1250 ? R.anim.in1250 : R.anim.in1000;
-            activity.overridePendingTransition(res_id, R.anim.out);
+            final int animId = scale >= 3250 ? R.anim.in3250 : scale >= 3000 ? R.anim.in3000 : scale >= 2750 ? R.anim.in2750 : scale >= 2500 ? R.anim.in2500 : scale >= 2250 ? R.anim.in2250 : scale >= 2000 ? R.anim.in2000 : scale >= 1750 ? R.anim.in1750 : scale >= 1500 ? R.anim.in1500 : scale >= 1250 ? R.anim.in1250 : R.anim.in1000;
+            activity.overridePendingTransition(animId, R.anim.out);
             return;
         }
         onAdClosed();
